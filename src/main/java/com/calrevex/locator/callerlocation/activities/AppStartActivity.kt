@@ -277,7 +277,7 @@ class AppStartActivity : AppCompatActivity() {
 
                 if (!AppPreferences.isPremium()) {
 
-                    MyApp.getAppClass().appOpenManager.fetchAd(
+                    MyApp.appClass.getAppOpenManager().fetchAd(
                         this,
                         object : OnAdCompleteListener {
                             override fun onAdLoaded() {
@@ -350,8 +350,8 @@ class AppStartActivity : AppCompatActivity() {
             delay(2000)
             withContext(Dispatchers.Main) {
                 Log.d("AppOpenManager", "getAppOpenManager")
-                MyApp.getAppClass()
-                    .appOpenManager
+                MyApp.appClass
+                    .getAppOpenManager()
                     .showAdIfAvailable(object : OnAdCompleteListener {
                         override fun onAdComplete() {
                             navigateToPremiumActivity()

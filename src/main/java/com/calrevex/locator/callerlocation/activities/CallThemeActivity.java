@@ -117,7 +117,7 @@ public class CallThemeActivity extends AppCompatActivity {
         // Premium users get no banner, and the container is hidden so it takes no space in the
         // layout.
         if(!AppPreferences.isPremium()){
-        AdsHandler.INSTANCE.loadAdMobAdaptiveBannerAd(this, binding.adsContainer, binding.adaptiveAdContainer, Placements.admob_main_inline_adaptive_banner_ad_id, binding.loadingAdTxt, false);}else{binding.adsContainer.setVisibility(View.GONE);}
+        AdsHandler.INSTANCE.loadAdMobAdaptiveBannerAd(this, binding.adsContainer, binding.adaptiveAdContainer, Placements.ad_id_main_inline_banner_admob, binding.loadingAdTxt, false);}else{binding.adsContainer.setVisibility(View.GONE);}
 
         // Three columns, so the 15 themes fill 5 full rows.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -129,7 +129,7 @@ public class CallThemeActivity extends AppCompatActivity {
         // function.
         adapter = new CallThemeAdapter(this, callThemeList, themeId -> {
             if(!AppPreferences.isPremium()){
-                InterstitialAdHandler.Companion.showInterstitialAd(CallThemeActivity.this, Placements.admob_main_interstitial_ad_id, () -> {
+                InterstitialAdHandler.Companion.showInterstitialAd(CallThemeActivity.this, Placements.ad_id_main_interstitial_admob, () -> {
                     Intent intent = new Intent(CallThemeActivity.this, VideoActivity.class);
                     // Both branches must send the theme id under the same extra key. A change to
                     // the key has to be made in both places.

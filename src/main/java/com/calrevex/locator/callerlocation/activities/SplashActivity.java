@@ -133,14 +133,14 @@ public class SplashActivity extends AppCompatActivity {
         if (!isLanguagePanelShowed){
 
             Log.d("isPremium", String.valueOf(isPremium()));
-            Log.d("countClick", "count: "+ Constants.INSTANCE.getCountClick());
+            Log.d("countClick", "count: "+ Constants.countClick);
             // After 3 s, premium users get the dialog directly. Free users load an interstitial,
             // and its callbacks open the dialog.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (isPremium()) selLang.showSelectLanguageDialog(true);
                 else {
                     // Load Interstitial ad
-                    loadInterstitialAd(Placements.admob_splash_interstitial_ad_id);
+                    loadInterstitialAd(Placements.ad_id_main_interstitial_admob);
                 }
             }, 3000);
             // Fallback at 12 s: shows the dialog if it still hasn't appeared and the activity is

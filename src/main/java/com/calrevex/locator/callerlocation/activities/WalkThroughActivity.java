@@ -69,7 +69,7 @@ public class WalkThroughActivity extends AppCompatActivity {
         // while swiping.
         binding.viewPager2.setOffscreenPageLimit(4);
         binding.viewPager2.setAdapter(myViewPagerAdapter);
-        binding.dotsIndicator.attachTo(binding.viewPager2);
+        binding.dotsIndicator.setViewPager2(binding.viewPager2);
 
         // "iw" is the code java.util.Locale uses for Hebrew. A code not in this list gets
         // left-to-right paging.

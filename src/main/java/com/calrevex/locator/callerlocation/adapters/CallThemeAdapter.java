@@ -81,7 +81,7 @@ public class CallThemeAdapter extends RecyclerView.Adapter<CallThemeAdapter.View
             if (!AppPreferences.isPremium()) {
                 // When not premium, context must be a CallThemeActivity or this cast throws. The
                 // callback returns null to satisfy the Kotlin function type.
-                InterstitialAdHandler.Companion.showInterstitialAd((CallThemeActivity) context, Placements.admob_main_interstitial_ad_id, () -> {
+                InterstitialAdHandler.Companion.showInterstitialAd((CallThemeActivity) context, Placements.ad_id_main_interstitial_admob, () -> {
                     Intent intent = new Intent(context, VideoActivity.class);
                     context.startActivity(intent);
                     return null;

@@ -168,7 +168,7 @@ class CallPreviewFragment : Fragment() {
             })
 
 
-        Log.d("myCheck", "Selected Theme: " + myPreferences.getCallIcon())
+        Log.d("myCheck", "Selected Theme: " + myPreferences.callIcon)
 
         binding.setDefaultTheme.setOnClickListener {
 
@@ -409,7 +409,7 @@ class CallPreviewFragment : Fragment() {
      * after this call.
      */
     private fun setDefaultTheme() {
-        myPreferences.setCallIcon(number)
+        myPreferences.callIcon = number
         myPreferences.setCallTheme("drawable")
         Log.d("Number", number.toString())
         Toast.makeText(
@@ -501,7 +501,7 @@ class CallPreviewFragment : Fragment() {
             // Open the system settings panel
             RedmiSettingsUtil.openModifySystemSettingsPanel(requireContext())
             Log.d("RedmiCheck", "Lock Screen Permission Granted")
-            myPreferences.setCallIcon(number)
+            myPreferences.callIcon = number
             myPreferences.setCallTheme("drawable")
         }
 

@@ -66,9 +66,9 @@ public class FlashCameraService extends Service {
         receiver = new DetectCalls();
         intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.PHONE_STATE");
-        // From Android 14 a runtime receiver must declare whether it is exported; ContextCompat
-        // applies the flag across versions.
-        ContextCompat.registerReceiver(FlashCameraService.this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // From Android 14 a runtime receiver must declare whether it is exported; the flag exists
+        // from API 33 (androidx core 1.6.0 has no ContextCompat form of this call).
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, intentFilter);
         // START_STICKY asks the system to recreate the service after it is killed, calling
         // onStartCommand again, possibly with a null intent.
         return START_STICKY;

@@ -13,10 +13,10 @@ object Constants {
      * Shared mutable globals held only in memory, so they return to these defaults whenever the
      * process restarts.
      */
-    var isLanguageChanged: Boolean = false
-    var isThemeClicked: Boolean = false
-    var isRedmiDialogShown: Boolean = false
-    var isLanguagePanelShowed: Boolean = false
-    var  countClick: Int = 0
+    @JvmField var isLanguageChanged: Boolean = false
+    @JvmField var isThemeClicked: Boolean = false
+    @JvmField var isRedmiDialogShown: Boolean = false
+    @JvmField var isLanguagePanelShowed: Boolean = false
+    @JvmField var  countClick: Int = 0
 
 }

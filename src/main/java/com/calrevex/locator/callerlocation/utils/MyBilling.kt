@@ -178,15 +178,15 @@ class MyBilling(private val activity: AppCompatActivity) {
                             productId?.let {
                                 when (it) {
                                     "weekly3.99" -> {
-                                        AppPreferences.isSubscriptionPurchaseWeekly = true
+                                        AppPreferences.setSubscriptionPurchaseWeekly(true)
                                     }
 
                                     "monthly9.99" -> {
-                                        AppPreferences.isSubscriptionPurchaseMonthly = true
+                                        AppPreferences.setSubscriptionPurchaseMonthly(true)
                                     }
 
                                     "yearly39.99" -> {
-                                        AppPreferences.isSubscriptionPurchaseYearly = true
+                                        AppPreferences.setSubscriptionPurchaseYearly(true)
                                     }
 
                                     else -> {
@@ -199,7 +199,7 @@ class MyBilling(private val activity: AppCompatActivity) {
                                 }
                                 Log.d("billing ", "billing successful")
                                 delay(500)
-                                AppPreferences.isPremium = true
+                                AppPreferences.setPremium(true)
                                 showPremiumMemberDialog()
                             } ?: run {
                                 Log.d("billing ", "no valid subscription product ID found")
@@ -269,7 +269,7 @@ class MyBilling(private val activity: AppCompatActivity) {
             CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
 
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    val previousIsPremiumValue = AppPreferences.isPremium
+                    val previousIsPremiumValue = AppPreferences.isPremium()
                     Log.d("isPremium", "at start: $previousIsPremiumValue")
 
                     if (purchaseList.isNotEmpty()) {
@@ -282,21 +282,21 @@ class MyBilling(private val activity: AppCompatActivity) {
                                 )
                                 when {
                                     productId == "weekly3.99" && purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
-                                        AppPreferences.isPremium = true
+                                        AppPreferences.setPremium(true)
                                         if (isRestore) {
                                             showRestoredSuccessfullyDialog(activity.getString(R.string.weekly_subscription_plan_restored))
                                         }
                                     }
 
                                     productId == "monthly9.99" && purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
-                                        AppPreferences.isPremium = true
+                                        AppPreferences.setPremium(true)
                                         if (isRestore) {
                                             showRestoredSuccessfullyDialog(activity.getString(R.string.monthly_subscription_plan_restored))
                                         }
                                     }
 
                                     productId == "yearly39.99" && purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
-                                        AppPreferences.isPremium = true
+                                        AppPreferences.setPremium(true)
                                         if (isRestore) {
                                             showRestoredSuccessfullyDialog(activity.getString(R.string.yearly_subscription_plan_restored))
                                         }
@@ -304,7 +304,7 @@ class MyBilling(private val activity: AppCompatActivity) {
 
                                     else -> {
 
-                                        AppPreferences.isPremium = false
+                                        AppPreferences.setPremium(false)
                                         if (isRestore) {
                                             Toast.makeText(
                                                 activity,
@@ -325,10 +325,10 @@ class MyBilling(private val activity: AppCompatActivity) {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        AppPreferences.isPremium = false
+                        AppPreferences.setPremium(false)
                         Log.d("isPremium", "purchases empty")
                     }
-                    val currentIsPremiumValue = AppPreferences.isPremium
+                    val currentIsPremiumValue = AppPreferences.isPremium()
                     Log.d("isPremium", "after checking: $currentIsPremiumValue")
 
                     if (!isRestore && previousIsPremiumValue != currentIsPremiumValue) {

@@ -367,7 +367,7 @@ class SelectAppLanguage(
         Log.d("setLocale", "called")
         loading?.visibility = View.VISIBLE
         if (lang.isNotBlank()) {
-            LocaleHelper.setLocale(context, lang)
+            AppPreferences.setLOCALE(LocaleHelper.getLocale(LocaleHelper.setLocale(context, lang)))
             AppPreferences.setLANGUAGE(language)
             AppPreferences.setLANGUAGE_CODE(lang)
             Constants.isLanguageChanged = true

@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.nativead): a loaded native ad. The
+// stand-in never fills a native request, so no NativeAd instance ever exists; the type is here for
+// the callers' signatures.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+    @Nullable
+    public abstract String getHeadline();
+
+    @Nullable
+    public abstract String getBody();
+
+    @Nullable
+    public abstract String getCallToAction();
+
+    @Nullable
+    public abstract Image getIcon();
+
+    @Nullable
+    public abstract MediaContent getMediaContent();
+
+    public abstract void destroy();
+
+    public abstract static class Image {
+        @Nullable
+        public abstract Drawable getDrawable();
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(@NonNull NativeAd nativeAd);
+    }
+}
