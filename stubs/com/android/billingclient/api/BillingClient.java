@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api): the billing client. It connects
 // (OK), sells nothing (product queries answer OK with an empty list), grants nothing
 // (launchBillingFlow answers ITEM_UNAVAILABLE) and reports the purchases on record, which only
-// tests (same package) put in purchasesOnRecord. All answers arrive on the main looper.
+// tests (same package) put in purchasesOnRecord. The product ids asked about are kept in
+// productsAsked, in order. All answers arrive on the main looper.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ public class BillingClient {
     /** Purchases the store has on record for this user; empty unless a test adds some. */
     static final List<Purchase> purchasesOnRecord = Collections.synchronizedList(new ArrayList<>());
 
+    /** Product ids of every product details query, in the order asked. */
+    static final List<String> productsAsked = Collections.synchronizedList(new ArrayList<>());
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private BillingClient() {
@@ -35,6 +39,9 @@ public class BillingClient {
 
     public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
                                          @NonNull ProductDetailsResponseListener listener) {
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            productsAsked.add(product.productId);
+        }
         mainHandler.post(() -> listener.onProductDetailsResponse(
                 BillingResult.of(BillingResponseCode.OK, ""), new ArrayList<>()));
     }

@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class QueryProductDetailsParams {
-    private QueryProductDetailsParams() {
+    final List<Product> productList;
+
+    private QueryProductDetailsParams(List<Product> productList) {
+        this.productList = productList;
     }
 
     @NonNull
@@ -34,12 +37,15 @@ public final class QueryProductDetailsParams {
             if (productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
-            return new QueryProductDetailsParams();
+            return new QueryProductDetailsParams(new ArrayList<>(productList));
         }
     }
 
     public static final class Product {
-        private Product() {
+        final String productId;
+
+        private Product(String productId) {
+            this.productId = productId;
         }
 
         @NonNull
@@ -71,7 +77,7 @@ public final class QueryProductDetailsParams {
                 if (productId == null || productType == null) {
                     throw new IllegalArgumentException("Product id and product type must be provided.");
                 }
-                return new Product();
+                return new Product(productId);
             }
         }
     }

@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements ItemsListener, My
 
     @Override
     public void onBillingSetupFinish() {
-        MyApp application = new MyApp();
+        MyApp application = MyApp.Companion.getAppClass();
         if (!application.isInAppChecked()) {
             Log.d("isPremium", "not checked");
             application.setInAppChecked(true);

@@ -352,7 +352,7 @@ class MyBilling(private val activity: AppCompatActivity) {
     }
 
     fun showRestoredSuccessfullyDialog(premiumType: String) {
-        val isMainActivity = activity.intent.getBooleanExtra("isMainActivity", false)
+        val isMainActivity = activity.intent.getBooleanExtra("isFromMainActivity", false)
         val binding = SubscriptionDialogBinding.inflate(activity.layoutInflater)
         val dialog = AlertDialog.Builder(activity).create()
         dialog.setView(binding.root)
