@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements ItemsListener, My
         if (!AppPreferences.isPremium()) {
             AdsHandler.INSTANCE.loadAdMobAdaptiveBannerAd(this, binding.adapterAdsContainer, binding.adaptiveAdContainer, Placements.ad_id_main_inline_banner_admob, binding.adapterLoadingAdTxt, false, false, false, true);
         } else {
-            binding.adsContainer.setVisibility(View.GONE);
+            binding.adapterAdsContainer.setVisibility(View.GONE);
         }
 
         // Reset every time the home screen is created, so the next flow treats these as not yet
