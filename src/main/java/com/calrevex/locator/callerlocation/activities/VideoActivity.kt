@@ -292,6 +292,7 @@ class VideoActivity : AppCompatActivity() {
                 Uri.parse("package:$packageName")
             )
             overlayPermissionLauncher.launch(intent)
+            showOverlayTip()
             // The interstitial flag is raised whenever a system screen or permission request is
             // opened from here. It is lowered again when a denial dialog's cancel is pressed.
             InterstitialAdHandler.setInterstitialAdShowing(true)
