@@ -334,7 +334,9 @@ class SelectAppLanguage(
             // The splash path applies the locale and moves on to the walkthrough. For non-premium
             // users, navigation runs only inside the interstitial callback.
             if (isSplash) {
-                LocaleHelper.setLocale(context, lang)
+                AppPreferences.setLOCALE(LocaleHelper.getLocale(LocaleHelper.setLocale(context, lang)))
+                AppPreferences.setLANGUAGE(language)
+                AppPreferences.setLANGUAGE_CODE(lang)
                 dialog.dismiss()
                 val intent = Intent(activity, WalkThroughActivity::class.java)
 
