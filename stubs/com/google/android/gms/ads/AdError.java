@@ -24,11 +24,6 @@ public class AdError {
     }
 
     @NonNull
-    public String getDomain() {
-        return domain;
-    }
-
-    @NonNull
     @Override
     public String toString() {
         return "{ \"Code\": " + code + ", \"Message\": \"" + message + "\", \"Domain\": \"" + domain + "\" }";

@@ -28,9 +28,4 @@ public final class LocationResult {
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
-
-    @NonNull
-    public List<Location> getLocations() {
-        return locations;
-    }
 }

@@ -12,11 +12,6 @@ public final class CameraUpdateFactory {
     }
 
     @NonNull
-    public static CameraUpdate newLatLng(@NonNull LatLng latLng) {
-        return new CameraUpdate(p -> CameraPosition.fromLatLngZoom(latLng, p.zoom));
-    }
-
-    @NonNull
     public static CameraUpdate newLatLngZoom(@NonNull LatLng latLng, float zoom) {
         return new CameraUpdate(p -> CameraPosition.fromLatLngZoom(latLng, zoom));
     }
@@ -34,10 +29,5 @@ public final class CameraUpdateFactory {
     @NonNull
     public static CameraUpdate zoomBy(float amount) {
         return new CameraUpdate(p -> CameraPosition.fromLatLngZoom(p.target, p.zoom + amount));
-    }
-
-    @NonNull
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(p -> CameraPosition.fromLatLngZoom(p.target, zoom));
     }
 }

@@ -44,7 +44,4 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
     }
-
-    public void onLowMemory() {
-    }
 }

@@ -22,11 +22,6 @@ public class SupportMapFragment extends Fragment {
     }
 
     @NonNull
-    public static SupportMapFragment newInstance() {
-        return new SupportMapFragment();
-    }
-
-    @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {

@@ -34,45 +34,20 @@ public class NativeAdView extends FrameLayout {
         headlineView = view;
     }
 
-    @Nullable
-    public View getHeadlineView() {
-        return headlineView;
-    }
-
     public void setBodyView(@Nullable View view) {
         bodyView = view;
-    }
-
-    @Nullable
-    public View getBodyView() {
-        return bodyView;
     }
 
     public void setCallToActionView(@Nullable View view) {
         callToActionView = view;
     }
 
-    @Nullable
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
     public void setIconView(@Nullable View view) {
         iconView = view;
     }
 
-    @Nullable
-    public View getIconView() {
-        return iconView;
-    }
-
     public void setMediaView(@Nullable MediaView view) {
         mediaView = view;
-    }
-
-    @Nullable
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setNativeAd(@NonNull NativeAd ad) {
