@@ -208,8 +208,7 @@ public class FlashAlertActivity extends AppCompatActivity {
 
         binding.switchShowFlashAlert.setOnClickListener(view -> {
             // This click listener and the checked-change listener below both fire on a tap.
-            // Passing null here means only the permission request happens, and no service change.
-            handlePermissionsForCameraAndPhoneState(null); // here manually passing null as user has not selected anything we are just passing check
+            handlePermissionsForCameraAndPhoneState(binding.switchShowFlashAlert.isChecked());
         });
 
 
@@ -267,7 +266,7 @@ public class FlashAlertActivity extends AppCompatActivity {
                     // selectedDelay is the thumb position restored by onCreate. blinkDelay is the
                     // interval in milliseconds, kept as a string and parsed later by
                     // Integer.parseInt.
-                    AppPreferences.setInteger("selectedDelay", 30);
+                    AppPreferences.setInteger("selectedDelay", 10);
                     AppPreferences.setString("blinkDelay", "100");
                 } else if (progress >= 10 && progress <= 30) {
                     AppPreferences.setInteger("selectedDelay", 30);
@@ -586,7 +585,7 @@ public class FlashAlertActivity extends AppCompatActivity {
                     if (isCameraGranted && isPhoneStateGranted) {
                         binding.switchShakeAlert.setEnabled(true);
                         binding.switchShakeAlert.setClickable(true);
-                        proceedWithCameraAndPhoneStateFunctionality(null);
+                        proceedWithCameraAndPhoneStateFunctionality(binding.switchShowFlashAlert.isChecked());
                     }
                     else {
                         showFlashReqPermDialog();
@@ -605,7 +604,7 @@ public class FlashAlertActivity extends AppCompatActivity {
                     // checked again directly.
                     if (ContextCompat.checkSelfPermission(this, CAMERA_PERMISSION) == PackageManager.PERMISSION_GRANTED &&
                             ContextCompat.checkSelfPermission(this, READ_PHONE_STATE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
-                        proceedWithCameraAndPhoneStateFunctionality(null);
+                        proceedWithCameraAndPhoneStateFunctionality(true);
                         InterstitialAdHandler.Companion.setInterstitialAdShowing(false);
                         Log.d("check", "in my check");
                         binding.switchShowFlashAlert.setChecked(true);

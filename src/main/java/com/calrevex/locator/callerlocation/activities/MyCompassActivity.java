@@ -509,7 +509,7 @@ public class MyCompassActivity extends AppCompatActivity implements LocationList
     private void adjustSotwLabel(float azimuth) {
         int i_azimuth = Math.round(azimuth);
         if (i_azimuth >= 0 && i_azimuth <= 40) {
-            mDirectionTextTV.setText(i_azimuth + " NORTH WEST");
+            mDirectionTextTV.setText(i_azimuth + " NORTH EAST");
         } else if (i_azimuth >= 40 && i_azimuth <= 90) {
             mDirectionTextTV.setText(i_azimuth + " EAST");
         } else if (i_azimuth >= 90 && i_azimuth <= 140) {

@@ -6,12 +6,16 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
+import android.widget.Toast;
+
+import com.calrevex.locator.callerlocation.R;
 
 /**
  * Magnetic heading from the accelerometer and the magnetometer. Both readings are low-pass
  * filtered before the rotation matrix is built, and the listener gets the azimuth in degrees,
  * 0 (north) up to but not including 360, clockwise. Listener calls come on the sensor thread
  * (the main thread, as registered here). start and stop may each be called more than once.
+ * Without either sensor there is no heading, and the user is told so once, on construction.
  */
 public class Compass implements SensorEventListener {
     private static final String TAG = "Compass";
@@ -49,6 +53,9 @@ public class Compass implements SensorEventListener {
         } else {
             accelerometer = null;
             magnetometer = null;
+        }
+        if (accelerometer == null || magnetometer == null) {
+            Toast.makeText(context, R.string.sorry_sensor_not_available, Toast.LENGTH_LONG).show();
         }
     }
 
