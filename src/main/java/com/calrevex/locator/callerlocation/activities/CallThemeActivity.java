@@ -96,6 +96,10 @@ public class CallThemeActivity extends AppCompatActivity {
             case "Greek":
                 super.attachBaseContext(LocaleHelper.setLocale(newBase, "el"));
                 break;
+            default:
+                // a language without its own case (e.g. Hebrew, Turkish) takes the saved code
+                super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.getLANGUAGE_CODE()));
+                break;
         }
     }
 

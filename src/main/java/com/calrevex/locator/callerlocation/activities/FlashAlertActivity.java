@@ -132,6 +132,10 @@ public class FlashAlertActivity extends AppCompatActivity {
             case "Chinese":
                 super.attachBaseContext(LocaleHelper.setLocale(newBase, "zh"));
                 break;
+            default:
+                // a language without its own case (e.g. Hebrew, Turkish) takes the saved code
+                super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.getLANGUAGE_CODE()));
+                break;
         }
     }
 

@@ -117,6 +117,10 @@ public class PhoneInfoActivity extends AppCompatActivity {
             case "Chinese":
                 super.attachBaseContext(com.calrevex.locator.callerlocation.utils.LocaleHelper.setLocale(newBase, "zh"));
                 break;
+            default:
+                // a language without its own case (e.g. Hebrew, Turkish) takes the saved code
+                super.attachBaseContext(com.calrevex.locator.callerlocation.utils.LocaleHelper.setLocale(newBase, AppPreferences.getLANGUAGE_CODE()));
+                break;
         }
     }
 

@@ -160,6 +160,10 @@ public class SpeedometerActivity extends AppCompatActivity implements
             case "Malay":
                 super.attachBaseContext(LocaleHelper.setLocale(newBase, "ms"));
                 break;
+            default:
+                // a language without its own case (e.g. Hebrew, Turkish) takes the saved code
+                super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.getLANGUAGE_CODE()));
+                break;
         }
     }
 

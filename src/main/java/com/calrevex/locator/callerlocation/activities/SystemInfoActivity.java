@@ -146,6 +146,10 @@ public class SystemInfoActivity extends AppCompatActivity {
 
                 super.attachBaseContext(LocaleHelper.setLocale(newBase, "hi"));
                 break;
+            default:
+                // a language without its own case (e.g. Hebrew, Turkish) takes the saved code
+                super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.getLANGUAGE_CODE()));
+                break;
         }
 
     }

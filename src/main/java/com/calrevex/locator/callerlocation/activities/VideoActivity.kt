@@ -76,6 +76,8 @@ class VideoActivity : AppCompatActivity() {
             "Persian" -> super.attachBaseContext(LocaleHelper.setLocale(newBase, "fa"))
             "Afrikaans" -> super.attachBaseContext(LocaleHelper.setLocale(newBase, "af"))
             "Malay" -> super.attachBaseContext(LocaleHelper.setLocale(newBase, "ms"))
+            // a language without its own branch (e.g. Hebrew, Turkish) takes the saved code
+            else -> super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.getLANGUAGE_CODE()))
         }
     }
 
