@@ -39,7 +39,11 @@ public class AppStartActivityTest {
 
     /** Lets the splash run, checks where it went, and ends it as the system does after finish(). */
     private static Intent runSplash(int seconds, Class<?> expected, int adsLabel) {
-        ActivityController<AppStartActivity> splash = Robolectric.buildActivity(AppStartActivity.class).setup();
+        // The app starts from the manifest's launcher entry.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(AppStartActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<AppStartActivity> splash = Robolectric.buildActivity(AppStartActivity.class, launch).setup();
         idle(seconds);
         assertEquals(adsLabel, splash.get().findViewById(R.id.tvContainAd).getVisibility());
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
