@@ -661,7 +661,7 @@ public class FlashAlertActivity extends AppCompatActivity {
                             ContextCompat.checkSelfPermission(this, READ_PHONE_STATE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                         binding.switchShakeAlert.setEnabled(true);
                         binding.switchShakeAlert.setClickable(true);
-                        proceedWithCameraAndPhoneStateFunctionality(null);
+                        proceedWithCameraAndPhoneStateFunctionality(binding.switchShowFlashAlert.isChecked());
                     }
                     else {
                         // When neither permission can show a rationale (for example after "don't

@@ -214,21 +214,22 @@ public class FlashCameraService extends Service {
                     }
                 }
                 // A BlinkCount of "0" blinks until stopped, and any other value blinks that many
-                // times. blinkDelay is the toggle interval in ms. A non-numeric value is caught,
-                // and then no blinking starts.
+                // times. blinkDelay is the toggle interval in ms; "0" (never saved) takes 100 ms,
+                // as the screen's Test does. A non-numeric value is caught, and then no blinking starts.
+                String delay = AppPreferences.getString("blinkDelay").equalsIgnoreCase("0") ? "100" : AppPreferences.getString("blinkDelay");
                 if (AppPreferences.getString("BlinkCount").equalsIgnoreCase("0")) {
                     // No second loop is started while the torch is already on.
                     if (!isFlashlightOn) {
                         if (handler == null) {
                             handler = new Handler();
                         }
-                        int delayMillis = Integer.parseInt(AppPreferences.getString("blinkDelay"));
+                        int delayMillis = Integer.parseInt(delay);
                         blinkRunnableInstance = new BlinkRunnable(0, delayMillis, false);
                         handler.post(blinkRunnableInstance);
                     }
                 } else {
                     int blinkCount = Integer.parseInt(AppPreferences.getString("BlinkCount"));
-                    int delayMillis = Integer.parseInt(AppPreferences.getString("blinkDelay"));
+                    int delayMillis = Integer.parseInt(delay);
                     Log.e("Service", "Num of Blinks: " + blinkCount);
                     if (!isFlashlightOn) {
                         if (handler == null) {

@@ -1,7 +1,7 @@
 package com.calrevex.locator.callerlocation.utils
 
 object Constants {
-    const val blinkCount: String = "BlinkCount"
+    const val blinkCount: String = "blinkCount"
     const val blinkDelay: String = "blinkDelay"
     const val selectedDelay: String = "selectedDelay"
     const val selectedBlinkId: String = "selectedBlinkId"

@@ -16,7 +16,6 @@ import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.widget.SeekBar;
 
 import com.calrevex.locator.callerlocation.R;
 import com.calrevex.locator.callerlocation.activities.FlashAlertActivity;
@@ -70,8 +69,7 @@ public class FlashCameraServiceTest {
         screen.findViewById(R.id.switchShowFlashAlert).performClick();
         screen.findViewById(R.id.layout_blinktimer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
-        ((SeekBar) screen.findViewById(R.id.seekbar)).setProgress(5);
-        shadowOf(Looper.getMainLooper()).idle(); // the switch's animation runs out
+        shadowOf(Looper.getMainLooper()).idle(); // the switch's animation runs out; the slider stays untouched: 100 ms, as Test uses
 
         phone(TelephonyManager.EXTRA_STATE_RINGING);
         for (int i = 0; i < 6; i++) {
