@@ -224,7 +224,7 @@ public class SystemInfoActivity extends AppCompatActivity {
             formattedFreeSize = String.format("%s %.2f %s", getString(R.string.free_space), (double) internalFree / 1000, getString(R.string.gb));
         } else {
             formattedTotalSize = getString(R.string.internal_storage) + internalTotal + getString(R.string.mb);
-            formattedFreeSize = getString(R.string.free_exter_sto) + internalFree + getString(R.string.mb);
+            formattedFreeSize = getString(R.string.free_space) + internalFree + getString(R.string.mb);
         }
 
         binding.isiTotal.setText(formattedTotalSize);
@@ -237,9 +237,7 @@ public class SystemInfoActivity extends AppCompatActivity {
         // A second entry exists only when a secondary volume is present, and it is null while that
         // volume is unavailable.
         if (dirs.length > 1 && dirs[1] != null) {
-            // The figures come from the primary external storage directory. dirs[1] only decides
-            // whether any figures are shown.
-            File externalFilesDir1 = Environment.getExternalStorageDirectory();
+            File externalFilesDir1 = dirs[1];
 
             StatFs statFs = new StatFs(externalFilesDir1.getPath());
             long blockSize = statFs.getBlockSizeLong();
@@ -253,10 +251,10 @@ public class SystemInfoActivity extends AppCompatActivity {
             String formattedFreeSize;
 
             if (externalTotal >= 1024) {
-                formattedTotalSize = String.format("%s %.2f %s", getString(R.string.internal_storage), (double) externalTotal / 1024, getString(R.string.gb));
+                formattedTotalSize = String.format("%s %.2f %s", getString(R.string.total_exter_sto), (double) externalTotal / 1024, getString(R.string.gb));
                 formattedFreeSize = String.format(String.format("%s %.2f %s", getString(R.string.free_exter_sto), (double) externalFree / 1024, getString(R.string.gb)));
             } else {
-                formattedTotalSize = getString(R.string.internal_storage) + externalTotal + getString(R.string.mb);
+                formattedTotalSize = getString(R.string.total_exter_sto) + externalTotal + getString(R.string.mb);
                 formattedFreeSize = getString(R.string.free_exter_sto) + externalFree + getString(R.string.mb);
             }
 
@@ -264,7 +262,7 @@ public class SystemInfoActivity extends AppCompatActivity {
             binding.esiFree.setText(formattedFreeSize);
 
         } else {
-            String formattedTotalSize = getString(R.string.internal_storage) + " " + getString(R.string.not_found);
+            String formattedTotalSize = getString(R.string.total_exter_sto) + " " + getString(R.string.not_found);
             binding.esiTotal.setText(formattedTotalSize);
 
             String formattedFreeSize = getString(R.string.free_exter_sto) + " " + getString(R.string.not_found);

@@ -17,6 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemInfoActivityTest {
@@ -59,8 +66,21 @@ public class SystemInfoActivityTest {
         }
     }
 
+    /** The device's volumes: Robolectric lists one, a phone with an SD card lists its card second. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class CardContext extends ShadowContextImpl {
+        static final File CARD = new File("/storage/1234-5678/Android/data/files");
+        static boolean present;
+
+        @Implementation
+        protected File[] getExternalFilesDirs(String type) {
+            return present ? new File[]{getExternalFilesDir(type), CARD} : super.getExternalFilesDirs(type);
+        }
+    }
+
     @Test
-    public void ramSplitsIntoUsedAndRemainingAndMissingExternalStorageShowsNotFound() {
+    @Config(shadows = CardContext.class)
+    public void ramSplitsIntoUsedAndRemainingAndExternalStorageShowsTheCardOrNotFound() {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = 4L << 30;
         memoryInfo.availMem = 1L << 29;
@@ -70,7 +90,14 @@ public class SystemInfoActivityTest {
         assertEquals("Total RAM: 4.00 GB", text(activity, R.id.totalRamTextView));
         assertEquals("Used RAM: 3.50 GB", text(activity, R.id.usedRamTextView));
         assertEquals("Remaining RAM: 0.50 GB", text(activity, R.id.remainingRamTextView));
-        assertEquals("Internal Storage: Not found", text(activity, R.id.esi_total));
+        assertEquals("Total External Storage: Not found", text(activity, R.id.esi_total));
         assertEquals("Free External Storage: Not found", text(activity, R.id.esi_free));
+
+        // an SD card of 7,500,000 blocks (28.61 GB), 2,000,000 of them free: the card itself is measured
+        ShadowStatFs.registerStats(CardContext.CARD, 7_500_000, 2_000_000, 2_000_000);
+        CardContext.present = true;
+        activity = Robolectric.buildActivity(SystemInfoActivity.class).setup().get();
+        assertEquals("Total External Storage: 28.61 GB", text(activity, R.id.esi_total));
+        assertEquals("Free External Storage: 7.63 GB", text(activity, R.id.esi_free));
     }
 }
