@@ -322,6 +322,7 @@ public class MainActivity extends AppCompatActivity implements ItemsListener, My
         // returning from language settings, restarts this screen once the locale is applied.
         if (!locale.equals(LocaleHelper.getLocale(this))) {
             LocaleHelper.setLocale(this, AppPreferences.getLANGUAGE_CODE());
+            Constants.isLanguageChanged = false; // this restart serves it: onResume doesn't start a second one
             refreshActivity();
             Log.d("Language", "Locale Unmatched: " + locale + ", " + LocaleHelper.getLocale(this));
         }

@@ -29,6 +29,7 @@ import com.calrevex.locator.callerlocation.databinding.ActivitySplashBinding;
 import com.calrevex.locator.callerlocation.utils.AppPreferences;
 import com.calrevex.locator.callerlocation.utils.Constants;
 import com.calrevex.locator.callerlocation.utils.LocaleHelper;
+import com.calrevex.locator.callerlocation.utils.Placements;
 import com.calrevex.locator.callerlocation.utils.SelectAppLanguage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -144,6 +145,7 @@ public class StartupActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // Reveal the start button once the splash animation has run
             binding.btnGetStarted.setVisibility(View.VISIBLE);
+            binding.btnGetStarted.setOnClickListener(v -> loadInterstitialAd(Placements.ad_id_main_interstitial_admob));
             binding.animationView.setVisibility(View.GONE);
         }, 3000);
     }

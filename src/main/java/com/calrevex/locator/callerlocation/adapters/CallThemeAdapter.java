@@ -76,7 +76,7 @@ public class CallThemeAdapter extends RecyclerView.Adapter<CallThemeAdapter.View
             if (onThemeClickListener != null) {
                 onThemeClickListener.onThemeClick(themeResId);
             }
-            AppPreferences.setBackground(String.valueOf(holder.itemView));
+            AppPreferences.setBackground(context.getResources().getResourceEntryName(themeResId) + ".webp");
 
             if (!AppPreferences.isPremium()) {
                 // When not premium, context must be a CallThemeActivity or this cast throws. The

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrevex.locator.callerlocation.R;
+import com.calrevex.locator.callerlocation.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +37,6 @@ public class CallThemeActivityTest {
             themeId = Math.max(themeId, i.getIntExtra("drawableResourceId", 0));
         }
         assertEquals(R.drawable.main_theme_3, themeId);
+        assertEquals("main_theme_3.webp", AppPreferences.getBackground()); // the asset the preview and call screen open
     }
 }

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -66,6 +67,8 @@ public class MainActivityTest {
         Placements.ad_id_main_inline_banner_admob = "";
         privacyOptions("NOT_REQUIRED");
         purchasesOnRecord().clear();
+        Constants.isLanguageChanged = false;
+        Locale.setDefault(Locale.US);
     }
 
     /** A package-visible static field of a stand-in. */
@@ -139,6 +142,28 @@ public class MainActivityTest {
         Intent premium = shadowOf(activity).peekNextStartedActivity();
         assertOpened(activity, PremiumPlansActivity.class);
         assertTrue(premium.getBooleanExtra("isFromMainActivity", false));
+    }
+
+    @Test
+    public void languageChangeInSettingsRestartsTheMainScreenOnce() {
+        AppPreferences.setPremium(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) { }
+        main.get().binding.btnSettings.performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.pause().stop();
+        settings.findViewById(R.id.btnLanguage).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.french).performClick();
+        dialog.findViewById(R.id.btnSelect).performClick();
+        settings.findViewById(R.id.btnBack).performClick();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) { } // the settings screen's own restart
+
+        main.restart().resume();
+        assertOpened(main.get(), MainActivity.class);
+        assertEquals(null, shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
