@@ -1,8 +1,6 @@
 // Stand-in for the AutoImageSlider library view com.gallarex.autoimageslider.AutoImageSlider: a
 // ViewPager of drawable slides that advances by itself every few seconds while attached (pausing
 // while touched) and reports page changes, touches and taps to an ItemsListener.
-// Optional layout attributes, read by name: ais_auto_sliding (boolean, default true) and
-// ais_time_interval (milliseconds, default 3000).
 package com.gallarex.autoimageslider;
 
 import android.annotation.SuppressLint;
@@ -36,8 +34,7 @@ public class AutoImageSlider extends RelativeLayout {
     private final List<ImageSlidesModel> slides = new ArrayList<>();
     private ImageScaleType scaleType = ImageScaleType.CENTER_CROP;
     private ItemsListener listener;
-    private boolean autoSliding = true;
-    private long interval = 3000;
+    private final long interval = 3000;
     private boolean touched;
 
     private final Runnable advance = new Runnable() {
@@ -61,16 +58,6 @@ public class AutoImageSlider extends RelativeLayout {
 
     public AutoImageSlider(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                String name = attrs.getAttributeName(i);
-                if ("ais_auto_sliding".equals(name)) {
-                    autoSliding = attrs.getAttributeBooleanValue(i, true);
-                } else if ("ais_time_interval".equals(name)) {
-                    interval = Math.max(500, attrs.getAttributeIntValue(i, 3000));
-                }
-            }
-        }
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         pager.setAdapter(new SlidesAdapter());
@@ -111,9 +98,7 @@ public class AutoImageSlider extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         handler.removeCallbacks(advance);
-        if (autoSliding) {
-            handler.postDelayed(advance, interval);
-        }
+        handler.postDelayed(advance, interval);
     }
 
     @Override

@@ -5,10 +5,8 @@ package com.gallarex.autoimageslider.Enums;
 import android.widget.ImageView;
 
 public enum ImageScaleType {
-    CENTER(ImageView.ScaleType.CENTER),
     CENTER_CROP(ImageView.ScaleType.CENTER_CROP),
-    CENTER_INSIDE(ImageView.ScaleType.CENTER_INSIDE),
-    FIT(ImageView.ScaleType.FIT_XY);
+    CENTER_INSIDE(ImageView.ScaleType.CENTER_INSIDE);
 
     public final ImageView.ScaleType scaleType;
 

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (com.google.firebase.analytics): events are not sent anywhere;
-// logEvent keeps them in memory, in loggedEvents, in the order they were logged.
+// Stand-in for Firebase Analytics (com.google.firebase.analytics): there is no Firebase project to
+// send events to, so logEvent drops them.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,15 +8,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-
-    /** Every event logged in this process; readable by tests in this package. */
-    static final List<LoggedEvent> loggedEvents = Collections.synchronizedList(new ArrayList<>());
 
     private FirebaseAnalytics() {
     }
@@ -30,16 +23,5 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(@NonNull String name, @Nullable Bundle params) {
-        loggedEvents.add(new LoggedEvent(name, params == null ? new Bundle() : new Bundle(params)));
-    }
-
-    static final class LoggedEvent {
-        final String name;
-        final Bundle params;
-
-        LoggedEvent(String name, Bundle params) {
-            this.name = name;
-            this.params = params;
-        }
     }
 }

@@ -14,10 +14,6 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @NonNull
     public String getMessage() {
         return message;

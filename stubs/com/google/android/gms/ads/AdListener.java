@@ -5,13 +5,7 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 public abstract class AdListener {
-    public void onAdClicked() {
-    }
-
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-    }
-
-    public void onAdImpression() {
     }
 
     public void onAdLoaded() {
