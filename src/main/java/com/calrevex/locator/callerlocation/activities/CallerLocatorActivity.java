@@ -10,16 +10,13 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -57,8 +54,8 @@ import io.michaelrocks.libphonenumber.android.Phonenumber;
 /**
  * Looks up a phone number for the country chosen in the picker: shows the country, the contact's
  * name, the number type and the carrier in the bottom sheet, and moves the map to the country.
- * Opened empty from the home screen, or with "activityType" ("Contacts" / "CallLogs") and
- * "phoneNumber" extras from the lists, in which case the result is shown at once.
+ * Opened empty from the home screen, or with a "phoneNumber" extra from the lists, in which case
+ * the result is shown at once.
  */
 public class CallerLocatorActivity extends AppCompatActivity {
     ActivityCallerLocatorBinding binding;
@@ -88,7 +85,6 @@ public class CallerLocatorActivity extends AppCompatActivity {
      * Raised on every search; late geocoder or contact answers of an older search are dropped.
      */
     int searchId = 0;
-    String activityType;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -174,9 +170,7 @@ public class CallerLocatorActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         // Opened from the contacts or call log list: the number is filled in and looked up at once.
-        activityType = getIntent().getStringExtra("activityType");
         String phoneNumber = getIntent().getStringExtra("phoneNumber");
-        Log.d("CallerLocator", "activityType: " + activityType);
         if (phoneNumber != null && !phoneNumber.trim().isEmpty()) {
             binding.etPhoneNumber.setText(phoneNumber.trim());
             search();
@@ -199,54 +193,25 @@ public class CallerLocatorActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses the sheet's BottomSheetBehavior when it sits in the CoordinatorLayout (adding one if
-     * the layout gave none); otherwise the sheet is only shown and hidden.
+     * The sheet's BottomSheetBehavior is set by the layout; the sheet stays hidden until a result.
      */
-    @SuppressWarnings("unchecked")
     private void setupBottomSheet() {
-        View sheet = binding.bottomSheet.getRoot();
-        ViewGroup.LayoutParams params = sheet.getLayoutParams();
-        if (params instanceof CoordinatorLayout.LayoutParams) {
-            CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) params;
-            CoordinatorLayout.Behavior<?> behavior = coordinatorParams.getBehavior();
-            if (behavior instanceof BottomSheetBehavior) {
-                bottomSheetBehavior = (BottomSheetBehavior<View>) behavior;
-            } else if (behavior == null) {
-                bottomSheetBehavior = new BottomSheetBehavior<>();
-                coordinatorParams.setBehavior(bottomSheetBehavior);
-            }
-        }
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.getRoot());
+        bottomSheetBehavior.setHideable(true);
         hideResult();
     }
 
     private void showResultSheet() {
-        View sheet = binding.bottomSheet.getRoot();
-        sheet.setVisibility(View.VISIBLE);
-        if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        }
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void hideResult() {
         shownNameCode = null;
-        if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setHideable(true);
-            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        } else {
-            binding.bottomSheet.getRoot().setVisibility(View.GONE);
-        }
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     private void setupMap() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.map);
-        SupportMapFragment mapFragment;
-        if (fragment instanceof SupportMapFragment) {
-            mapFragment = (SupportMapFragment) fragment;
-        } else {
-            // The container holds no map yet, so one is put into it.
-            mapFragment = new SupportMapFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commitNow();
-        }
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(map -> {
             googleMap = map;
             if (pendingLatLng != null) {

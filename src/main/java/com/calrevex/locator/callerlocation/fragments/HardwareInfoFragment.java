@@ -48,9 +48,6 @@ public class HardwareInfoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.Screen.setText(R.string.screen);
-        binding.headingcpuInfo.setText(R.string.cpu_info);
-        binding.CamerHead.setText(R.string.camera);
 
         fillScreen();
 

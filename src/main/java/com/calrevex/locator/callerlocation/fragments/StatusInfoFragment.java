@@ -51,10 +51,6 @@ public class StatusInfoFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.heading.setText(R.string.device_info);
-        binding.headingAndroidOs.setText(R.string.android_os);
-        binding.headOperatorAndCountry.setText(R.string.operator_and_country);
-        binding.networkInfoHead.setText(R.string.network_info);
 
         binding.deviceName.setText(row(R.string.device_name, orNotFound(Build.DEVICE)));
         binding.brandName.setText(row(R.string.brand_name, orNotFound(Build.BRAND)));

@@ -59,10 +59,6 @@ public class CustomCallService extends Service {
     ActivityIncomingCallBinding binding;
     MyPreferences myPreferences;
     String incomingNumber;
-    /**
-     * Theme value from the receiver's "state" extra (always 1 there).
-     */
-    int callTheme;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long seconds = 0;
@@ -93,11 +89,9 @@ public class CustomCallService extends Service {
             return START_NOT_STICKY;
         }
         String number = intent.getStringExtra("incomingNumber");
-        callTheme = intent.getIntExtra("state", 1);
         if (number != null && !number.isEmpty()) {
             incomingNumber = number;
         }
-        Log.d("CustomCallService", "incoming call, theme " + callTheme);
 
         if (binding == null) {
             showCallScreen();
