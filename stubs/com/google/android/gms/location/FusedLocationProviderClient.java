@@ -35,4 +35,10 @@ public class FusedLocationProviderClient {
                 location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location))));
         return Tasks.forResult(null);
     }
+
+    @NonNull
+    public Task<Void> removeLocationUpdates(@NonNull LocationCallback callback) {
+        ProviderUpdates.remove(callback);
+        return Tasks.forResult(null);
+    }
 }

@@ -138,7 +138,8 @@ public class ContactsActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Before the background load finishes, adapter is still null, so a keystroke here
-                // throws inside the try block; the catch logs it and the list stays as it is.
+                // throws inside the try block; the catch logs it, and the load applies the typed
+                // text once it finishes.
                 name = String.valueOf(binding.etName.getText());
                 try {
                     updateContactAdapter(name);
@@ -255,6 +256,7 @@ public class ContactsActivity extends AppCompatActivity {
     }
 
     private void showContacts() {
+        progressDialog.show();
         new LoadContact(this).execute();
     }
 
@@ -326,7 +328,7 @@ public class ContactsActivity extends AppCompatActivity {
                 for (Contact_Info contactInfo : items) {
                     // The match ignores case and looks for a substring. For example, "an" matches
                     // "Daniel" and "ANNA" but not "Bob".
-                    if (contactInfo.getName().toLowerCase().contains(name.toLowerCase())) {
+                    if (contactInfo.getName() != null && contactInfo.getName().toLowerCase().contains(name.toLowerCase())) {
                         filteredList.add(contactInfo);
                     }
                 }
@@ -406,6 +408,7 @@ public class ContactsActivity extends AppCompatActivity {
                     // lists to setContacts, so items keeps the full result.
                     activity.items = contactInfoList;
                     activity.adapter = new ContactsAdapter(contactInfoList);
+                    activity.updateContactAdapter(String.valueOf(activity.binding.etName.getText()));
                     activity.binding.rvContacts.setAdapter(activity.adapter);
                     activity.binding.rvContacts.setVisibility(View.VISIBLE);
                     activity.binding.noData.setVisibility(View.GONE);

@@ -190,8 +190,8 @@ public class MyCompassActivity extends AppCompatActivity implements LocationList
         mLocationRequest.setInterval(10000);
         mLocationRequest.setFastestInterval(2000);
         builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
-        mLocationSettingsRequest = builder.build();
         builder.setAlwaysShow(true);
+        mLocationSettingsRequest = builder.build();
 
         // Fused updates are only logged here. The address on screen comes from onLocationChanged,
         // fed by the network provider and the delayed fallbacks.
@@ -513,7 +513,7 @@ public class MyCompassActivity extends AppCompatActivity implements LocationList
     private void adjustSotwLabel(float azimuth) {
         int i_azimuth = Math.round(azimuth);
         if (i_azimuth >= 0 && i_azimuth <= 40) {
-            mDirectionTextTV.setText(i_azimuth + " NORTH EAST");
+            mDirectionTextTV.setText(i_azimuth + " NORTH");
         } else if (i_azimuth >= 40 && i_azimuth <= 90) {
             mDirectionTextTV.setText(i_azimuth + " EAST");
         } else if (i_azimuth >= 90 && i_azimuth <= 140) {
@@ -575,6 +575,14 @@ public class MyCompassActivity extends AppCompatActivity implements LocationList
     protected void onStop() {
         super.onStop();
         compass.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location updates requested in requestLocationUpdate end with the screen.
+        locationManager.removeUpdates(this);
+        LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(mLocationCallback);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.calrevex.locator.callerlocation.activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
@@ -72,6 +73,7 @@ public class SpeedometerActivity extends AppCompatActivity implements
     private boolean first = true;
 
     private ArrayList<Double> speedArray;
+    private Handler handler;
 
     ActivitySpeedometerBinding binding;
 
@@ -275,7 +277,7 @@ public class SpeedometerActivity extends AppCompatActivity implements
     private void runTimer() {
 
         final TextView timeView = (TextView) findViewById(R.id.time);
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -286,7 +288,7 @@ public class SpeedometerActivity extends AppCompatActivity implements
                 if (running) {
                     seconds++;
                 }
-                // Reposts itself every 1000 ms; nothing here removes the callback.
+                // Reposts itself every 1000 ms until onDestroy removes the callback.
                 handler.postDelayed(this, 1000);
             }
         });
@@ -335,6 +337,13 @@ public class SpeedometerActivity extends AppCompatActivity implements
             mGoogleApiClient.disconnect();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer ticks for the life of the screen and ends with it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -448,6 +457,15 @@ public class SpeedometerActivity extends AppCompatActivity implements
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
+        // A failure the user can resolve (for example outdated services) is shown to them;
+        // onResume connects again when they come back.
+        if (connectionResult.hasResolution()) {
+            try {
+                connectionResult.startResolutionForResult(this, 1);
+            } catch (IntentSender.SendIntentException e) {
+                mGoogleApiClient.connect();
+            }
+        }
     }
 
 

@@ -123,6 +123,7 @@ fun AppCompatActivity.getAddressFromLatLng(latLng: LatLng, callback: (List<Addre
                     }
                 } catch (e: IOException) {
                     Log.d("exception", e.toString())
+                    callback(emptyList())
                 }
             }
         }

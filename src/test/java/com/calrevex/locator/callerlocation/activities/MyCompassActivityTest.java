@@ -1,6 +1,7 @@
 package com.calrevex.locator.callerlocation.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,15 +68,19 @@ public class MyCompassActivityTest {
     }
 
     private static MyCompassActivity open(boolean magnetometer, boolean locationOn) {
+        return start(magnetometer, locationOn).get();
+    }
+
+    private static ActivityController<MyCompassActivity> start(boolean magnetometer, boolean locationOn) {
         sensors().addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         if (magnetometer) sensors().addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         ActivityController<MyCompassActivity> controller = Robolectric.buildActivity(MyCompassActivity.class);
         LocationManager lm = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, locationOn);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, locationOn);
-        MyCompassActivity activity = controller.setup().get();
+        controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     private static void sense(int type, float x, float y, float z) {
@@ -94,7 +99,7 @@ public class MyCompassActivityTest {
         sense(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
         sense(Sensor.TYPE_MAGNETIC_FIELD, (float) (-30 * Math.sin(a)), (float) (30 * Math.cos(a)), -40f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertEquals("20 NORTH EAST", ((TextView) activity.findViewById(R.id.tvHeading)).getText().toString());
+        assertEquals("20 NORTH", ((TextView) activity.findViewById(R.id.tvHeading)).getText().toString());
         Animation dial = activity.findViewById(R.id.image).getAnimation();
         Transformation t = new Transformation();
         dial.getTransformation(0, t);
@@ -115,6 +120,17 @@ public class MyCompassActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("1, Unter den Linden, Berlin, Germany", address.getText().toString());
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MyCompassActivity> controller = start(true, true);
+        LocationManager lm = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -33,13 +33,17 @@ public class SpeedometerActivityTest {
 
     /** The screen, created with location permission granted and the GPS provider as given. */
     private static SpeedometerActivity open(boolean gpsOn) {
+        return start(gpsOn).get();
+    }
+
+    private static ActivityController<SpeedometerActivity> start(boolean gpsOn) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<SpeedometerActivity> controller = Robolectric.buildActivity(SpeedometerActivity.class);
         shadowOf(gps(controller.get())).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
-        SpeedometerActivity activity = controller.setup().get();
+        controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     private static LocationManager gps(SpeedometerActivity activity) {
@@ -84,6 +88,18 @@ public class SpeedometerActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(SpeedometerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheScreenDuringATripStopsItsClock() {
+        ActivityController<SpeedometerActivity> controller = start(true);
+        SpeedometerActivity activity = controller.get();
+        activity.findViewById(R.id.start_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause().stop().destroy();
+        String shown = text(activity, R.id.time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, text(activity, R.id.time));
     }
 
     @Test
