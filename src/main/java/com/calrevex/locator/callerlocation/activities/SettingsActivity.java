@@ -222,7 +222,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     public void moreApps() {
         Uri uri = Uri.parse("market://developer?id=MORE_APPS_ID");
-        Intent intent = new Intent(Intent.ACTION_SEND, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {

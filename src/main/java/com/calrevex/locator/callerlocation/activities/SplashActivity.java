@@ -76,14 +76,13 @@ public class SplashActivity extends AppCompatActivity {
                                 );
                             }
 
-                            // On the form path, the ads SDK and the splash flow both start only
-                            // when consent allows ad requests.
+                            // On the form path, the ads SDK starts only when consent allows ad
+                            // requests; the splash flow runs either way.
                             if (consentInformation.canRequestAds()) {
                                 // Initialize the Google Mobile Ads SDK
                                 initializeMobileAdsSdk();
-
-                                mySplashCode();
                             }
+                            mySplashCode();
                         }
                 ),
                 requestConsentError -> {
@@ -125,6 +124,8 @@ public class SplashActivity extends AppCompatActivity {
             LocaleHelper.setLocale(this, AppPreferences.getLANGUAGE_CODE());
             refreshActivity();
             Log.d("Language", "Locale Unmatched: "+locale+", "+LocaleHelper.getLocale(this));
+            // The restarted screen runs the splash flow itself.
+            return;
         }
 
 
@@ -137,6 +138,8 @@ public class SplashActivity extends AppCompatActivity {
             // After 3 s, premium users get the dialog directly. Free users load an interstitial,
             // and its callbacks open the dialog.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // Like the fallback below, nothing is shown once the user has left the splash.
+                if (SplashActivity.this.isDestroyed()) return;
                 if (isPremium()) selLang.showSelectLanguageDialog(true);
                 else {
                     // Load Interstitial ad

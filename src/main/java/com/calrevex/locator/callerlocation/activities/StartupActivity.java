@@ -93,12 +93,12 @@ public class StartupActivity extends AppCompatActivity {
                                             loadAndShowError.getErrorCode(),
                                             loadAndShowError.getMessage()));
                                 }
-                                // The ads SDK and the splash sequence start only when ads may be
-                                // requested. Otherwise the start button stays hidden.
+                                // The ads SDK starts only when ads may be requested; the splash
+                                // sequence runs either way.
                                 if (consentInformation.canRequestAds()) {
                                     initializeMobileAdsSdk();
-                                    mySplashCode();
                                 }
+                                mySplashCode();
 
 
                             }

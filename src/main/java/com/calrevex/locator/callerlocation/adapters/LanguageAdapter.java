@@ -24,6 +24,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
     public LanguageAdapter(List<Contact_Info> languageInfoList) {
         this.languageInfoList = languageInfoList;
+        // An entry whose name equals its second line is dropped here, before the list is shown,
+        // so the count never changes while rows are bound.
+        languageInfoList.removeIf(contact -> contact.getName().equalsIgnoreCase(contact.getPhoneNumber()));
     }
 
 
@@ -39,9 +42,6 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Contact_Info contact = languageInfoList.get(position);
-        if (contact.getName().equalsIgnoreCase(contact.getPhoneNumber())) {
-            languageInfoList.remove(position);
-        }
         holder.nameTextView.setText(contact.getName());
         holder.phoneNumber.setText(contact.getPhoneNumber());
 

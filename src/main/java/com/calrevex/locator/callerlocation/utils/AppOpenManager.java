@@ -233,6 +233,10 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad that failed is dropped and the loading dialog closed, so
+                            // the user is not left behind it.
+                            AppOpenManager.this.appOpenAd = null;
+                            dialog.dismiss();
                             if (listener != null) listener.onAdComplete();
                         }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.calrevex.locator.callerlocation.R;
 import com.calrevex.locator.callerlocation.utils.AppPreferences;
@@ -17,12 +18,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** A user who declined consent: the consent service says ads may not be requested. */
+    @Implements(className = "com.google.android.ump.ConsentInformationStub")
+    public static class DeclinedConsent {
+        @Implementation
+        protected boolean canRequestAds() {
+            return false;
+        }
+    }
 
     private static SplashActivity runSplash(int seconds) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -62,6 +76,37 @@ public class SplashActivityTest {
         assertEquals(PremiumPlansActivity.class.getName(), nextScreen(runSplash(2)));
         AppPreferences.setPremium(true);
         assertEquals(MainActivity.class.getName(), nextScreen(runSplash(2)));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.android.ump", shadows = DeclinedConsent.class)
+    public void declinedConsentStillLeadsOnFromBothSplashScreens() {
+        Constants.isLanguagePanelShowed = true;
+        assertEquals(WalkThroughActivity.class.getName(), nextScreen(runSplash(2)));
+
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, startup.findViewById(R.id.btnGetStarted).getVisibility());
+    }
+
+    @Test
+    public void aSavedLanguageOtherThanTheScreensRestartsItOnlyOnce() {
+        Constants.isLanguagePanelShowed = true;
+        AppPreferences.setLOCALE("German"); // the saved code is still English's
+        SplashActivity splash = runSplash(2);
+        assertTrue(splash.isFinishing());
+        assertEquals(SplashActivity.class.getName(), nextScreen(splash));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeTheLanguageDialogShowsNothingLater() {
+        Constants.isLanguagePanelShowed = false;
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
