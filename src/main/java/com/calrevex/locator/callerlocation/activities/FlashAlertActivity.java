@@ -52,6 +52,7 @@ public class FlashAlertActivity extends AppCompatActivity {
     boolean isShake = false; // this is to check if device is shaking or not
     boolean isBlinking = false; // to check if blinking is started or not
     private BlinkRunnable blinkRunnableInstance;
+    private SensorEventListener shakeListener; // the shake-to-stop listener of the running test
     private ActivityResultLauncher<String[]> flashMultiplePermissionsLauncher; // this is to handle multiple permissions at a time for flash alert
     private ActivityResultLauncher<Intent> flashMultiplePermissionsActivityLauncher; // this is to open permission activity when user deny multiple permissions at a time for flash alert having do not ask again option in case both of them
     private ActivityResultLauncher<String[]> cameraPermissionLauncher; // this is to handle asking and checking  camera permission for blink tab
@@ -494,6 +495,7 @@ public class FlashAlertActivity extends AppCompatActivity {
             // Decrement remainingBlinks only if shouldStopBlinking is true
             if (shouldStopBlinking && --remainingBlinks <= 0) {
                 isBlinking = false;
+                sensorManager.unregisterListener(shakeListener);
                 binding.btnTest.setText(getString(R.string.test));
             }
 
@@ -516,9 +518,9 @@ public class FlashAlertActivity extends AppCompatActivity {
         if(AppPreferences.getBoolean("isShakeAlert")) {
             turnOnFlashlight(FlashAlertActivity.this, blinkCount, blinkDelay);
             isBlinking = true;
-            // A new listener is registered on every start. Each one unregisters itself only after
-            // a shake is detected.
-            sensorManager.registerListener(new SensorEventListener() {
+            // A listener is registered on every start. It unregisters itself after a shake, and
+            // is unregistered when the test stops or runs out.
+            sensorManager.registerListener(shakeListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     float x = event.values[0];
@@ -540,6 +542,7 @@ public class FlashAlertActivity extends AppCompatActivity {
                         turnOffFlashlight();
                         sensorManager.unregisterListener(this);
                         isShake = false;
+                        isBlinking = false;
                         binding.btnTest.setText(getString(R.string.test));
                     }
                 }
@@ -559,6 +562,7 @@ public class FlashAlertActivity extends AppCompatActivity {
         // alone.
         if (handler != null && blinkRunnableInstance != null) {
             handler.removeCallbacks(blinkRunnableInstance);
+            sensorManager.unregisterListener(shakeListener);
             turnOffFlashlight();
             isBlinking = false;
         }

@@ -147,12 +147,13 @@ class VideoActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call inflates a new checklist and reassigns `dialog`, so only the most recent one is
-     * reachable for dismissal. A granted item shows a checked, non-clickable box, and a missing
-     * one shows its request button.
+     * Each call inflates a new checklist and reassigns `dialog`, so the one still showing is
+     * dismissed first. A granted item shows a checked, non-clickable box, and a missing one shows
+     * its request button.
      */
     private fun showAllPermissionDialog() {
         val binding = DialogPermissionBinding.inflate(layoutInflater)
+        if (::dialog.isInitialized) dialog.dismiss()
         dialog = AlertDialog.Builder(this).create()
         dialog.setView(binding.root)
         dialog.setCancelable(false)
@@ -593,14 +594,14 @@ class VideoActivity : AppCompatActivity() {
 
     /**
      * Every grant path ends here. Any open checklist is dismissed and either the fragment starts
-     * or a fresh checklist is built from the current state. This reads `dialog`, so
-     * showAllPermissionDialog must already have assigned it.
+     * or a fresh checklist is built from the current state. `dialog` is unassigned when this
+     * screen was recreated with every grant already held, and then there is none to dismiss.
      */
     private fun handlePermissionCheckResult() {
         if (hasAllPermissions()) {
             Log.d("permissions", "all granted.")
 
-            if (dialog.isShowing) {
+            if (::dialog.isInitialized && dialog.isShowing) {
                 dialog.dismiss()
             }
 

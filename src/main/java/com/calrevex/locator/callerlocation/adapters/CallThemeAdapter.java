@@ -102,8 +102,7 @@ public class CallThemeAdapter extends RecyclerView.Adapter<CallThemeAdapter.View
     private Bitmap getBitmapFromDrawableRes(int resId) {
         // Any failure to open or decode is logged and turned into null, and the caller then leaves
         // the image unset.
-        try {
-            InputStream is = context.getResources().openRawResource(resId);
+        try (InputStream is = context.getResources().openRawResource(resId)) {
             return BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             Log.e("CallThemeAdapter", "Error loading bitmap from drawable resource", e);

@@ -25,6 +25,7 @@ import com.calrevex.locator.callerlocation.utils.Placements;
 import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -119,16 +120,16 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
         // clears any image left from a recycled row.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Drawable myDrawable = null;
-            try {
-                myDrawable = Drawable.createFromStream(this.context.getAssets().open(this.themeInfoList.get(holder.getAbsoluteAdapterPosition())), null);
+            try (InputStream stream = this.context.getAssets().open(this.themeInfoList.get(holder.getAbsoluteAdapterPosition()))) {
+                myDrawable = Drawable.createFromStream(stream, null);
             } catch (RuntimeException | IOException e) {
                 e.printStackTrace();
             }
 
             holder.background.setImageDrawable(myDrawable);
         } else {
-            try {
-                Drawable drawable = Drawable.createFromStream(this.context.getAssets().open(this.themeInfoList.get(holder.getAbsoluteAdapterPosition())), null);
+            try (InputStream stream = this.context.getAssets().open(this.themeInfoList.get(holder.getAbsoluteAdapterPosition()))) {
+                Drawable drawable = Drawable.createFromStream(stream, null);
                 Bitmap bitmap = drawableToBitmap(drawable);
                 // Width is height times 400 over width. For a 1080x1920 asset: 1920 * 400 / 1080 =
                 // 711, so the result is 711x1500.

@@ -100,8 +100,9 @@ class CallPreviewFragment : Fragment() {
         transaction.detach(this).attach(this).commit()
 
         try {
-            val istr = context?.assets?.open(AppPreferences.getBackground())
-            val bitmap = Drawable.createFromStream(istr, null)
+            val bitmap = context?.assets?.open(AppPreferences.getBackground())?.use { istr ->
+                Drawable.createFromStream(istr, null)
+            }
 
             // From O the drawable is set as is. Earlier versions rasterise and rescale it first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){

@@ -100,6 +100,8 @@ public class CustomCallReceiver extends BroadcastReceiver {
         if (myPreferences.getArrayList() != null && myPreferences.getCallTheme() != null && !myPreferences.getArrayList().toString().equals("[]")) {
             Log.d("Number", " " + myPreferences.getArrayList().toString() + " " + incomingNumber);
             ArrayList<String> list = new ArrayList<>(myPreferences.getArrayList());
+            // The caller's number is normalised the same way as the stored ones below.
+            String caller = incomingNumber.replace(" ", "").replace("+92", "0");
 
             for (int i = 0; i < list.size(); i++) {
                 String myNum = String.valueOf(list.get(i));
@@ -113,7 +115,7 @@ public class CustomCallReceiver extends BroadcastReceiver {
                 Log.d("Number", "number is :" + myNum);
                 // This is a substring match, and every matching entry starts the service again, so
                 // repeated entries send several start intents.
-                if (incomingNumber.contains(myNum)) {
+                if (caller.contains(myNum)) {
                     startService(incomingNumber, 1);
                 }
             }

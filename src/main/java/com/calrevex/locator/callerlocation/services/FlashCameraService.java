@@ -61,14 +61,16 @@ public class FlashCameraService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         createNotification();
-        // A new receiver is registered on every start command, and the field keeps only the latest
-        // one.
-        receiver = new DetectCalls();
-        intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.PHONE_STATE");
-        // From Android 14 a runtime receiver must declare whether it is exported; the flag exists
-        // from API 33 (androidx core 1.6.0 has no ContextCompat form of this call).
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, intentFilter);
+        // The receiver is registered on the first start command only; later ones keep it, so
+        // onDestroy unregisters the only one.
+        if (receiver == null) {
+            receiver = new DetectCalls();
+            intentFilter = new IntentFilter();
+            intentFilter.addAction("android.intent.action.PHONE_STATE");
+            // From Android 14 a runtime receiver must declare whether it is exported; the flag
+            // exists from API 33 (androidx core 1.6.0 has no ContextCompat form of this call).
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, intentFilter);
+        }
         // START_STICKY asks the system to recreate the service after it is killed, calling
         // onStartCommand again, possibly with a null intent.
         return START_STICKY;
@@ -142,7 +144,8 @@ public class FlashCameraService extends Service {
         private Handler handler;
         private BlinkRunnable blinkRunnableInstance;
         private CameraManager cameraManager;
-        private String cameraId;
+        private String cameraId = "";
+        private SensorEventListener shakeListener;
 
 
         @Override
@@ -160,9 +163,10 @@ public class FlashCameraService extends Service {
                     if (AppPreferences.getBoolean("isShowAlert")) {
                         turnOnFlashlight(context);
                         if (AppPreferences.getBoolean("isShakeAlert")) {
-                            // A new listener is registered for each ringing broadcast, and it
-                            // unregisters itself on the first shake.
-                            sensorManager.registerListener(new SensorEventListener() {
+                            // One listener per ringing call: it unregisters itself on the first
+                            // shake, or when the call is answered or ends.
+                            sensorManager.unregisterListener(shakeListener);
+                            sensorManager.registerListener(shakeListener = new SensorEventListener() {
                                 @Override
                                 public void onSensorChanged(SensorEvent event) {
                                     float x = event.values[0];
@@ -195,6 +199,7 @@ public class FlashCameraService extends Service {
                     if (handler != null) {
                         handler.removeCallbacks(blinkRunnableInstance);
                     }
+                    sensorManager.unregisterListener(shakeListener);
                     turnOffFlashlight(context);
                 } else {
                     turnOffFlashlight(context);
@@ -218,12 +223,14 @@ public class FlashCameraService extends Service {
                 // as the screen's Test does. A non-numeric value is caught, and then no blinking starts.
                 String delay = AppPreferences.getString("blinkDelay").equalsIgnoreCase("0") ? "100" : AppPreferences.getString("blinkDelay");
                 if (AppPreferences.getString("BlinkCount").equalsIgnoreCase("0")) {
-                    // No second loop is started while the torch is already on.
+                    // No second loop is started while the torch is already on, and one that
+                    // is between toggles is replaced.
                     if (!isFlashlightOn) {
                         if (handler == null) {
                             handler = new Handler();
                         }
                         int delayMillis = Integer.parseInt(delay);
+                        handler.removeCallbacks(blinkRunnableInstance);
                         blinkRunnableInstance = new BlinkRunnable(0, delayMillis, false);
                         handler.post(blinkRunnableInstance);
                     }
@@ -235,6 +242,7 @@ public class FlashCameraService extends Service {
                         if (handler == null) {
                             handler = new Handler();
                         }
+                        handler.removeCallbacks(blinkRunnableInstance);
                         blinkRunnableInstance = new BlinkRunnable(blinkCount, delayMillis, true);
                         handler.post(blinkRunnableInstance);
                     }

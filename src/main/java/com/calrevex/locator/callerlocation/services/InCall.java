@@ -20,8 +20,8 @@ public class InCall extends CallScreeningService {
             Log.d("Details", callDetails.getHandle().getSchemeSpecificPart());
         } catch (Exception ex) {
             // Fallback that takes the text after "tel:" in the handle's string form, leaving num
-            // unchanged if that text is absent.
-            String[] str_array = callDetails.getHandle().toString().split("tel:");
+            // unchanged if that text or the handle itself is absent.
+            String[] str_array = String.valueOf(callDetails.getHandle()).split("tel:");
             if (str_array.length > 1) {
                 num = str_array[1];
             }

@@ -74,8 +74,8 @@ public class CameraUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Schedule the next blink
-            handler.postDelayed(new BlinkRunnable(blinkingTimes, blinkSpeed, stopWhenCallIsAnswered), blinkSpeed);
+            // Schedule the next blink with one toggle fewer left (the count is already in toggles)
+            handler.postDelayed(() -> handleBlinking(blinkingTimes - 1, blinkSpeed, stopWhenCallIsAnswered), blinkSpeed);
         }
     }
 
@@ -106,6 +106,11 @@ public class CameraUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        // Done with the torch: the camera is released for other apps, and init() opens it again.
+        if (camera != null) {
+            camera.release();
+            camera = null;
         }
     }
 }

@@ -172,6 +172,10 @@ public class FlashAlertActivityTest {
         activity.findViewById(R.id.switchShowFlashAlert).performClick();
         activity.findViewById(R.id.switchShakeAlert).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the switches' animations run out
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        activity.findViewById(R.id.btnTest).performClick();
+        activity.findViewById(R.id.btnTest).performClick(); // stopped without a shake
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
         activity.findViewById(R.id.btnTest).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(torch());

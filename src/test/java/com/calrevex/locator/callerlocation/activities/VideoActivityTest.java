@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calrevex.locator.callerlocation.R;
 
 import org.junit.Test;
@@ -25,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
@@ -45,6 +51,20 @@ public class VideoActivityTest {
 
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The permission checklist on screen: there is exactly one. */
+    private static Dialog checklistShowing() {
+        List<Dialog> showing = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.setDrawPermis) != null)
+                .collect(Collectors.toList());
+        assertEquals(1, showing.size());
+        return showing.get(0);
+    }
+
+    private static void answerDenialDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -87,9 +107,8 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void denialsShowTheirDialogs() {
+    public void denialsShowTheirDialogsOverOneChecklist() {
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        Dialog checklist = ShadowDialog.getLatestDialog();
 
         clickInLatestDialog(R.id.setContactPermis);
         answerPermission(activity, PackageManager.PERMISSION_DENIED);
@@ -99,10 +118,39 @@ public class VideoActivityTest {
                 ((android.app.AlertDialog) contactDenied).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         contactDenied.dismiss();
 
-        checklist.findViewById(R.id.setDrawPermis).performClick();
+        // the call screening role denied, then its dialog cancelled
+        checklistShowing().findViewById(R.id.setCallScreening).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.call_screening_permission_required), message(ShadowDialog.getLatestDialog()));
+        answerDenialDialog(DialogInterface.BUTTON_NEGATIVE);
+
+        checklistShowing().findViewById(R.id.setDrawPermis).performClick();
         shadowOf(activity).getNextStartedActivity(); // the overlay tip
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.this_permission_is_necessary), message(ShadowDialog.getLatestDialog()));
+        // OK asks again, and it is denied again
+        answerDenialDialog(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(activity).getNextStartedActivity(); // the overlay tip
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        checklistShowing();
+    }
+
+    @Test
+    public void recreatedWhileInSettingsWithEveryGrantNowHeldOpensThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_CALL_SCREENING);
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class).setup();
+        clickInLatestDialog(R.id.setDrawPermis);
+        shadowOf(controller.get()).getNextStartedActivityForResult(); // the overlay tip
+        int overlayRequest = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.recreate();
+        assertTrue(controller.get().getActivityResultRegistry().dispatchResult(overlayRequest, Activity.RESULT_OK, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("video"));
     }
 }

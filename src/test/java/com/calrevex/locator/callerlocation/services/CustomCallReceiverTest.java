@@ -169,5 +169,7 @@ public class CustomCallReceiverTest {
         assertNull(shadowOf(app).getNextStartedService());
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "03001234567");
         assertEquals("03001234567", shadowOf(app).getNextStartedService().getStringExtra("incomingNumber"));
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+923001234567");
+        assertEquals("+923001234567", shadowOf(app).getNextStartedService().getStringExtra("incomingNumber"));
     }
 }

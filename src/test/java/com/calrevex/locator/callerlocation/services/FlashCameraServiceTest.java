@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,7 @@ public class FlashCameraServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private CameraManager cameras;
     private SensorManager sensors;
+    private ServiceController<FlashCameraService> service;
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +52,7 @@ public class FlashCameraServiceTest {
         cameras.setTorchMode("0", false);
         sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        Robolectric.buildService(FlashCameraService.class).create().startCommand(0, 1);
+        service = Robolectric.buildService(FlashCameraService.class).create().startCommand(0, 1);
     }
 
     private boolean torch() {
@@ -104,5 +106,33 @@ public class FlashCameraServiceTest {
         assertEquals(app.getString(R.string.shake_detected), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(torch());
+    }
+
+    private long callReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof FlashCameraService.DetectCalls).count();
+    }
+
+    @Test
+    public void oneReceiverOneBlinkLoopAndOneShakeListenerPerCallAllEndingWithIt() {
+        service.startCommand(0, 2); // started again, as by the app or the system
+        assertEquals(1, callReceivers());
+
+        AppPreferences.setString("blinkDelay", "100");
+        AppPreferences.setBoolean("isShowAlert", true);
+        AppPreferences.setBoolean("isShakeAlert", true);
+        phone(TelephonyManager.EXTRA_STATE_RINGING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(torch());
+        phone(TelephonyManager.EXTRA_STATE_RINGING); // again, between two blinks
+        phone(TelephonyManager.EXTRA_STATE_IDLE);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertFalse("after the call, " + i, torch());
+        }
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+
+        service.destroy();
+        assertEquals(0, callReceivers());
     }
 }

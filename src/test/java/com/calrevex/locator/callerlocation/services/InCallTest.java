@@ -28,4 +28,9 @@ public class InCallTest {
 
         assertEquals("+15550123", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("incomingNumber"));
     }
+
+    @Test
+    public void aWithheldNumberIsScreenedWithoutFailing() {
+        Robolectric.buildService(InCall.class).create().get().onScreenCall(CallDetailsBuilder.newBuilder().build());
+    }
 }
