@@ -379,7 +379,7 @@ public class MyCompassActivity extends AppCompatActivity implements LocationList
                                 case CommonStatusCodes.SUCCESS:
                                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(MyCompassActivity.this);
-                                        fusedLocationProviderClient.getLastLocation().addOnSuccessListener(task -> {
+                                        fusedLocationProviderClient.getLastLocation().addOnSuccessListener(location -> {
                                             if (locationManager != null)
                                                 requestLocationUpdate();
                                         });

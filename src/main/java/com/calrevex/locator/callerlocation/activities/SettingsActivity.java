@@ -39,7 +39,7 @@ import com.calrevex.locator.callerlocation.utils.SelectAppLanguage;
  */
 public class SettingsActivity extends AppCompatActivity {
     ActivitySettingsBinding binding;
-    float rating1;
+    float lastRating;
     private long mLastClickTime = 0;
 
     @Override
@@ -124,7 +124,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * rating1 is a field, so it survives between openings of this dialog. The Rate or Feedback
+     * lastRating is a field, so it survives between openings of this dialog. The Rate or Feedback
      * button reflects the last rating given, and starts at 0, which shows Feedback.
      */
     public void showRateUsDialog(Context context) {
@@ -144,7 +144,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         dialog.findViewById(R.id.btnLater).setOnClickListener(v -> dialog.dismiss());
 
-        if (rating1 > 3) {
+        if (lastRating > 3) {
             dialog.findViewById(R.id.btnRate).setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.btnFeedback).setVisibility(View.GONE);
         } else {
@@ -155,8 +155,8 @@ public class SettingsActivity extends AppCompatActivity {
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             // The threshold is strictly above 3. A rating of 3.5 or more shows Rate; 3.0 or less
             // shows Feedback.
-            rating1 = ratingBar.getRating();
-            if (rating1 > 3) {
+            lastRating = ratingBar.getRating();
+            if (lastRating > 3) {
                 dialog.findViewById(R.id.btnRate).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.btnFeedback).setVisibility(View.GONE);
             } else {

@@ -567,16 +567,12 @@ class VideoActivity : AppCompatActivity() {
         }
     }
 
-    /**
-     * contactPermission actually holds READ_PHONE_STATE and phonePermission holds READ_CONTACTS.
-     * Only their conjunction is returned, so the swap does not change the result.
-     */
     private fun hasAllPermissions(): Boolean {
-        val contactPermission = ContextCompat.checkSelfPermission(
+        val phonePermission = ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED
         val drawPermission = Settings.canDrawOverlays(this)
-        val phonePermission = ContextCompat.checkSelfPermission(
+        val contactPermission = ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_CONTACTS
         ) == PackageManager.PERMISSION_GRANTED
 

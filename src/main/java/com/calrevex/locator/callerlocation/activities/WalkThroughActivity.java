@@ -142,15 +142,15 @@ public class WalkThroughActivity extends AppCompatActivity {
      */
     private void displayCountrySelectionDialog() {
         dialog = new Dialog(WalkThroughActivity.this);
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_country_selection, null, false);
-        TextView goAheadTXT = inflate.findViewById(R.id.btnGoAhead);
-        dialog.setContentView(inflate);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_country_selection, null, false);
+        TextView goAheadTXT = dialogView.findViewById(R.id.btnGoAhead);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
 
         goAheadTXT.setOnClickListener(v -> {
             dialog.dismiss();
             // The picker is read after dismiss. The inflated view still holds the selection.
-            CountryCodePicker ccp = inflate.findViewById(R.id.ccp);
+            CountryCodePicker ccp = dialogView.findViewById(R.id.ccp);
             nameCode = ccp.getSelectedCountryNameCode();
             name = ccp.getSelectedCountryName();
             Log.e("UserNameCode", nameCode);

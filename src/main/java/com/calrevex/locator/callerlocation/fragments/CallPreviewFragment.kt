@@ -100,16 +100,15 @@ class CallPreviewFragment : Fragment() {
         transaction.detach(this).attach(this).commit()
 
         try {
-            val bitmap = context?.assets?.open(AppPreferences.getBackground())?.use { istr ->
+            val drawable = context?.assets?.open(AppPreferences.getBackground())?.use { istr ->
                 Drawable.createFromStream(istr, null)
             }
 
             // From O the drawable is set as is. Earlier versions rasterise and rescale it first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-                binding.imgView.setImageDrawable(bitmap)
+                binding.imgView.setImageDrawable(drawable)
             }else {
 
-                val drawable = bitmap
                 val drawableBitmap = getBitmapFromDrawable(drawable)
 
                 // Null when the asset stream could not be decoded; the image is then left unset.

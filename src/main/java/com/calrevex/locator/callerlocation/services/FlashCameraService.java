@@ -253,29 +253,30 @@ public class FlashCameraService extends Service {
         }
 
         /**
-         * Toggles the torch every delayMillis and reschedules itself. When boo is true it stops
-         * after numOfBlinks toggles; when false it runs until its callbacks are removed.
+         * Toggles the torch every delayMillis and reschedules itself. When shouldStopBlinking is
+         * true it stops after numOfBlinks toggles; when false it runs until its callbacks are
+         * removed.
          */
         public class BlinkRunnable implements Runnable {
             int numOfBlinks;
             int delayMillis;
-            boolean boo;
+            boolean shouldStopBlinking;
 
             /**
              * Example: 3 blinks become 6 toggles, ending with the torch off.
              */
-            public BlinkRunnable(int numOfBlinks, int delayMillis, boolean boo) {
+            public BlinkRunnable(int numOfBlinks, int delayMillis, boolean shouldStopBlinking) {
                 // each blink is one "on" and one "off" toggle
                 this.numOfBlinks = numOfBlinks * 2;
                 this.delayMillis = delayMillis;
-                this.boo = boo;
+                this.shouldStopBlinking = shouldStopBlinking;
                 Log.e("delay: ", String.valueOf(delayMillis));
             }
 
             @Override
             public void run() {
                 // The counted loop ends here without rescheduling.
-                if (numOfBlinks <= 0 && boo) {
+                if (numOfBlinks <= 0 && shouldStopBlinking) {
                     handler.removeCallbacks(this);
                     return;
                 }
@@ -310,7 +311,7 @@ public class FlashCameraService extends Service {
                 // Rescheduled before the count drops; the check at the top of run ends the loop.
                 handler.postDelayed(this, delayMillis);
 
-                if (boo) {
+                if (shouldStopBlinking) {
                     numOfBlinks--;
                 }
             }

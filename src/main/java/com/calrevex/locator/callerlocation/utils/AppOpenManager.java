@@ -156,7 +156,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
      */
     public boolean isAdAvailable() {
         // Example: an ad loaded 5 hours ago is held but not available, so it is never shown.
-        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo();
+        return appOpenAd != null && wasLoadTimeLessThanFourHoursAgo();
     }
 
     /**
@@ -271,9 +271,9 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
     }
 
     /**
-     * Utility method to check if ad was loaded less than n hours ago.
+     * Utility method to check if ad was loaded less than four hours ago.
      */
-    private boolean wasLoadTimeLessThanNHoursAgo() {
+    private boolean wasLoadTimeLessThanFourHoursAgo() {
         // The limit is 4 * 3,600,000 = 14,400,000 ms. Before any load, loadTime is 0, so the
         // difference is huge and the check fails.
         long dateDifference = (new Date()).getTime() - this.loadTime;

@@ -73,30 +73,30 @@ public class AppPreferences {
      * The generic setters and getters take any key. Reading a key with a different stored type
      * throws ClassCastException.
      */
-    public static void setInteger(String type, int user) {
-        getAppSharedPreferences().edit().putInt(type, user).apply();
+    public static void setInteger(String key, int value) {
+        getAppSharedPreferences().edit().putInt(key, value).apply();
     }
 
-    public static int getInteger(String type) {
+    public static int getInteger(String key) {
         // An absent key reads as 10, not 0.
-        return getAppSharedPreferences().getInt(type, 10);
+        return getAppSharedPreferences().getInt(key, 10);
     }
 
-    public static void setString(String type, String user) {
-        getAppSharedPreferences().edit().putString(type, user).apply();
+    public static void setString(String key, String value) {
+        getAppSharedPreferences().edit().putString(key, value).apply();
     }
 
-    public static String getString(String type) {
+    public static String getString(String key) {
         // An absent key reads as the string "0", never null.
-        return getAppSharedPreferences().getString(type, "0");
+        return getAppSharedPreferences().getString(key, "0");
     }
 
-    public static void setBoolean(String type, boolean user) {
-        getAppSharedPreferences().edit().putBoolean(type, user).apply();
+    public static void setBoolean(String key, boolean value) {
+        getAppSharedPreferences().edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean(String type) {
-        return getAppSharedPreferences().getBoolean(type, false);
+    public static boolean getBoolean(String key) {
+        return getAppSharedPreferences().getBoolean(key, false);
     }
 
     public static String getBackground() {

@@ -31,17 +31,17 @@ public class SelectLanguage {
     ShowUserAgreement showUserAgreement;
     ProgressBar loading;
 
-    public SelectLanguage(Activity activity1, Context context1) {
-        activity = activity1;
-        context = context1;
+    public SelectLanguage(Activity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
         // Seeding from preferences means pressing Select without touching the radio group
         // reapplies the stored language.
         lang = AppPreferences.getLANGUAGE_CODE();
         language = AppPreferences.getLANGUAGE();
     }
 
-    public void showSelectLanguageDialog(Context context2) {
-        String language = AppPreferences.getLANGUAGE();
+    public void showSelectLanguageDialog(Context launchContext) {
+        String languagePref = AppPreferences.getLANGUAGE();
         Dialog dialog = new Dialog(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
 
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.select_language_panel, null, false);
@@ -63,7 +63,7 @@ public class SelectLanguage {
         // The stored name must be non-null, because a switch on a null String throws. A name with
         // no case here leaves every button unchecked. The names must match the ones the listener
         // below writes, including the "CZech" spelling.
-        switch (language) {
+        switch (languagePref) {
             case "Hebrew":
                 ((RadioButton) dialogView.findViewById(R.id.hebrew_lng)).setChecked(true);
                 break;
@@ -230,7 +230,7 @@ public class SelectLanguage {
 
         // Both branches dismiss first, because setLocale finishes and restarts the activity.
         // First-time users go to WalkThroughActivity through the constructor's context, and others
-        // go to MainActivity through context2.
+        // go to MainActivity through launchContext.
         btnSelect.setOnClickListener(v -> {
             Log.d("isFirstTime ", String.valueOf(AppPreferences.isFirstTime()));
             if (AppPreferences.isFirstTime()) {
@@ -240,7 +240,7 @@ public class SelectLanguage {
             } else {
                 dialog.dismiss();
                 setLocale(lang, this.language);
-                context2.startActivity(new Intent(context2, MainActivity.class));
+                launchContext.startActivity(new Intent(launchContext, MainActivity.class));
             }
         });
     }
