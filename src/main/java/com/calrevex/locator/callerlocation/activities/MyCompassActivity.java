@@ -203,7 +203,7 @@ public class MyCompassActivity extends AppCompatActivity implements LocationList
         };
 
 
-        progressDialog = new ProgressDialog(MyCompassActivity.this, 5);
+        progressDialog = new ProgressDialog(MyCompassActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progressDialog.setTitle(R.string.loading_please_wait);
         ImageView back = findViewById(R.id.Back);
 

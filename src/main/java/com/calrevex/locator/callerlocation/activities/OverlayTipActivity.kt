@@ -3,6 +3,7 @@ package com.calrevex.locator.callerlocation.activities
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.calrevex.locator.callerlocation.databinding.ActivityOverlayTipBinding
@@ -144,8 +145,7 @@ class OverlayTipActivity : Activity() {
         }
 
 
-        // Color 0 has zero alpha, so the tip view's background is fully transparent.
-        binding!!.tipView.background = ColorDrawable(0)
+        binding!!.tipView.background = ColorDrawable(Color.TRANSPARENT)
         // Both the close icon and a tap anywhere on the tip view dismiss the activity.
         binding!!.ivClose.setOnClickListener {
             finish()

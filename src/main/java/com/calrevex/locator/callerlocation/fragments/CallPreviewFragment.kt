@@ -509,8 +509,8 @@ class CallPreviewFragment : Fragment() {
             dialog.dismiss()
         }
         if (dialog.window != null) {
-            // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            // The window background is transparent, so only the inflated layout is visible.
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         // Showing a dialog on a finishing activity fails with a bad window token. The once-only

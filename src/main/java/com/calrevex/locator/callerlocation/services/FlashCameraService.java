@@ -69,7 +69,7 @@ public class FlashCameraService extends Service {
             intentFilter.addAction("android.intent.action.PHONE_STATE");
             // From Android 14 a runtime receiver must declare whether it is exported; the flag
             // exists from API 33 (androidx core 1.6.0 has no ContextCompat form of this call).
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, intentFilter);
         }
         // START_STICKY asks the system to recreate the service after it is killed, calling
         // onStartCommand again, possibly with a null intent.
@@ -118,7 +118,7 @@ public class FlashCameraService extends Service {
         Notification notification = notificationBuilder.build();
         // API 34 requires a foreground service type. The exception is thrown when the manifest
         // lacks the camera type, and here it is only logged.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             try {
                 startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
             } catch (MissingForegroundServiceTypeException e) {
