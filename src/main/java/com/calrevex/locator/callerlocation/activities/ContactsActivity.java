@@ -247,9 +247,7 @@ public class ContactsActivity extends AppCompatActivity {
         // settings.
         if (!shouldShowRequestPermissionRationale(android.Manifest.permission.READ_CONTACTS)) {
             Log.d("where", "shouldShowRequestPermissionRationale third time");
-            String allow;
-            allow = getString(R.string.allow_from_settings);
-            reqDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(allow);
+            reqDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(getString(R.string.allow_from_settings));
         }
 
 

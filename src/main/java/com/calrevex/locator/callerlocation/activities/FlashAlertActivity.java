@@ -307,21 +307,21 @@ public class FlashAlertActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final RadioGroup[] radioGroup = {(RadioGroup) dialog.findViewById(R.id.rg_blinks)};
+        RadioGroup radioGroup = dialog.findViewById(R.id.rg_blinks);
 
         // Check previously selected value and check that radio button in dialog
         if(AppPreferences.getString("BlinkCount").equalsIgnoreCase("0")) {
-            RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.btnAlways);
+            RadioButton radioButton = dialog.findViewById(R.id.btnAlways);
             radioButton.setActivated(true);
             radioButton.setChecked(true);
-            radioGroup[0].check(radioButton.getId());
+            radioGroup.check(radioButton.getId());
         } else {
             selectedId = AppPreferences.getInteger("selectedBlinkId");
-            radioGroup[0].check(selectedId);
+            radioGroup.check(selectedId);
         }
 
         // save the selected value in sharedpreference when user selects value
-        radioGroup[0].setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
@@ -333,7 +333,7 @@ public class FlashAlertActivity extends AppCompatActivity {
                     dialog.dismiss(); // Dismiss dialog
                 }
 
-                RadioButton radioButton = (RadioButton) dialog.findViewById(i);
+                RadioButton radioButton = dialog.findViewById(i);
                 selectedId = radioGroup.getCheckedRadioButtonId();
                 // if user selected always then text on btn will be always so we set that and in shared preference save BlinkCount as 0
                 if(radioButton.getText().toString().equalsIgnoreCase("0")) {
@@ -357,8 +357,8 @@ public class FlashAlertActivity extends AppCompatActivity {
             }
         });
 
-        final View[] btnSaveOrder = {dialog.findViewById(R.id.btn_close)};
-        btnSaveOrder[0].setOnClickListener(view -> {
+        View btnClose = dialog.findViewById(R.id.btn_close);
+        btnClose.setOnClickListener(view -> {
             dialog.dismiss();
             // Recreating the activity makes onCreate reread BlinkCount and the delay from
             // preferences.

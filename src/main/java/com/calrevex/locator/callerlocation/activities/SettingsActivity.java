@@ -204,11 +204,10 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         String strAppLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-        int clipText = R.string.number_locator;
 
         // The store link is copied to the clipboard as well as sent through the share sheet.
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText(getResources().getString(clipText), strAppLink);
+        ClipData clipData = ClipData.newPlainText(getResources().getString(R.string.number_locator), strAppLink);
         clipboardManager.setPrimaryClip(clipData);
 
 

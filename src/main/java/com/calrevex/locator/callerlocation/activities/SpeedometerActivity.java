@@ -276,7 +276,7 @@ public class SpeedometerActivity extends AppCompatActivity implements
      */
     private void runTimer() {
 
-        final TextView timeView = (TextView) findViewById(R.id.time);
+        final TextView timeView = findViewById(R.id.time);
         handler = new Handler();
         handler.post(new Runnable() {
             @Override

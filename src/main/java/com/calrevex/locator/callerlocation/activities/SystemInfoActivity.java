@@ -194,9 +194,9 @@ public class SystemInfoActivity extends AppCompatActivity {
             formattedUsed = String.format("%s %.2f %s", getString(R.string.used_ram), (double) usedRAM / 1024, getString(R.string.gb));
             formattedRemaining = String.format("%s %.2f %s", getString(R.string.remaining_ram), (double) remainingRAM / 1024, getString(R.string.gb));
         } else {
-            formattedTotal = String.format(getString(R.string.total_ram) + totalRAM + " MB");
-            formattedUsed = String.format(getString(R.string.used_ram) + usedRAM + " MB");
-            formattedRemaining = String.format(getString(R.string.remaining_ram) + remainingRAM + " MB");
+            formattedTotal = getString(R.string.total_ram) + totalRAM + " MB";
+            formattedUsed = getString(R.string.used_ram) + usedRAM + " MB";
+            formattedRemaining = getString(R.string.remaining_ram) + remainingRAM + " MB";
         }
 
         binding.totalRamTextView.setText(formattedTotal);
@@ -252,7 +252,7 @@ public class SystemInfoActivity extends AppCompatActivity {
 
             if (externalTotal >= 1024) {
                 formattedTotalSize = String.format("%s %.2f %s", getString(R.string.total_exter_sto), (double) externalTotal / 1024, getString(R.string.gb));
-                formattedFreeSize = String.format(String.format("%s %.2f %s", getString(R.string.free_exter_sto), (double) externalFree / 1024, getString(R.string.gb)));
+                formattedFreeSize = String.format("%s %.2f %s", getString(R.string.free_exter_sto), (double) externalFree / 1024, getString(R.string.gb));
             } else {
                 formattedTotalSize = getString(R.string.total_exter_sto) + externalTotal + getString(R.string.mb);
                 formattedFreeSize = getString(R.string.free_exter_sto) + externalFree + getString(R.string.mb);

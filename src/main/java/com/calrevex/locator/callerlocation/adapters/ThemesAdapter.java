@@ -133,7 +133,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ViewHolder
                 Bitmap bitmap = drawableToBitmap(drawable);
                 // Width is height times 400 over width. For a 1080x1920 asset: 1920 * 400 / 1080 =
                 // 711, so the result is 711x1500.
-                int scaledWidth = (int) (bitmap.getHeight() * (400.0 / (double)bitmap.getWidth()));
+                int scaledWidth = (int) (bitmap.getHeight() * (400.0 / bitmap.getWidth()));
                 bitmap = drawableToScaledBitmap(drawable, scaledWidth, 1500);
                 holder.background.setImageBitmap(bitmap);
             } catch (RuntimeException | IOException e) {

@@ -4,13 +4,13 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
-import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -614,8 +614,6 @@ class CallPreviewFragment : Fragment() {
         InterstitialAdHandler.setInterstitialAdShowing(true)
     }
     private fun isNotificationAccessEnabled(): Boolean {
-        val notificationManager =
-            requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Access counts as enabled only if this package is among the enabled notification listener
         // packages.
         return NotificationManagerCompat.getEnabledListenerPackages(requireContext())

@@ -47,7 +47,7 @@ fun AppCompatActivity.getContactNameByNumber(phoneNumber: String, callback: (con
                     callback(contactName!!)
                 }
                 it.close()
-            } ?: callback(getString(R.string.unknown))!!
+            } ?: callback(getString(R.string.unknown))
         }
     }
 }
@@ -59,8 +59,6 @@ fun AppCompatActivity.getContactNameByNumber(phoneNumber: String, callback: (con
 fun AppCompatActivity.getLatLngFromCountryName(countryName: String, latLng: (latLng: LatLng) -> Unit) {
     val geocoder = Geocoder(this, Locale.getDefault())
     var address: Address? = null
-    var latitude: Double
-    var longitude: Double
 
     try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -68,9 +66,7 @@ fun AppCompatActivity.getLatLngFromCountryName(countryName: String, latLng: (lat
                 if (addresses.isNotEmpty()) {
                     address = addresses.iterator().next()
                     address?.let {
-                        latitude = it.latitude
-                        longitude = it.longitude
-                        latLng(LatLng(latitude, longitude))
+                        latLng(LatLng(it.latitude, it.longitude))
                     } ?: Log.d("address", "address is null")
                 } else {
                     Log.d("address", "addresses list is empty")
@@ -81,9 +77,7 @@ fun AppCompatActivity.getLatLngFromCountryName(countryName: String, latLng: (lat
             if (addresses != null && addresses.isNotEmpty()) {
                 address = addresses.iterator().next()
                 address?.let {
-                    latitude = it.latitude
-                    longitude = it.longitude
-                    latLng(LatLng(latitude, longitude))
+                    latLng(LatLng(it.latitude, it.longitude))
                 } ?: Log.d("address", "address is null")
             }
         }
