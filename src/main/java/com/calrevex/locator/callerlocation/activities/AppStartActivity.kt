@@ -302,7 +302,7 @@ class AppStartActivity : AppCompatActivity() {
             }
         }
 
-        // Placements is read here, before the Remote Config fetch below has completed, so this
+        // Placements is read here, before the Remote Config fetch above has completed, so this
         // load uses whatever id Placements held beforehand.
         if (AppPreferences.isFirstTime()) {
             InterstitialAdHandler.loadInterstitialAd(

@@ -191,8 +191,9 @@ class CallPreviewFragment : Fragment() {
                     Log.d("myCheck", "isNotificationAccessEnabled = false (Oreo+)")
                     requestNotificationAccess()
                 } else {
-                    // The grant callback at 474 saves nothing by itself. On MIUI it may open the
-                    // info dialog. Otherwise the next tap reaches the granted branch and saves.
+                    // The answerCallPermissionLauncher grant callback saves nothing by itself. On
+                    // MIUI it may open the info dialog. Otherwise the next tap reaches the granted
+                    // branch and saves.
                     if (ContextCompat.checkSelfPermission(
                             requireContext(),
                             Manifest.permission.ANSWER_PHONE_CALLS
@@ -494,8 +495,8 @@ class CallPreviewFragment : Fragment() {
                 Log.d("DialogDebug", "Dismissing dialog")
                 dialog.dismiss()
             }
-            // Set before leaving for a settings screen; cleared at 505, 536 and 571 on the paths
-            // that return or give up.
+            // Set before leaving for a settings screen; cleared on the paths that return or give
+            // up (the answerCallActivityLauncher result and the permission dialogs' Cancel).
             InterstitialAdHandler.setInterstitialAdShowing(true)
 
             // Open the system settings panel
