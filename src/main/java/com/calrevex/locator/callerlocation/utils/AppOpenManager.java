@@ -93,7 +93,7 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
         // hanging.
         if (isLoadingAd || isAdAvailable()) {
             Log.d(LOG_TAG, "Will onAdLoaded.");
-            android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
                 if (listener != null) {
                     listener.onAdLoaded();
